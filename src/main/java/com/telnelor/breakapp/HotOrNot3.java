@@ -539,11 +539,6 @@ public class HotOrNot3 {
 
 	
     private static class DbHelper extends SQLiteOpenHelper {   
-        /**
-         * This must be the directory where the helper stores DATABASE_NAME for this package,
-         * because the copy writes to the path directly and not through the helper.
-         */
-        private static final String DB_PATH = "/data/data/com.telnelor.breakapp/databases/";
         // the constructor 
         public DbHelper(Context context) {
             super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -578,15 +573,15 @@ public class HotOrNot3 {
 		}
 		
 		private boolean isDataBaseExist(){
-			File dbFile = new File(DB_PATH + DATABASE_NAME);
+			File dbFile = mContext.getDatabasePath(DATABASE_NAME);
 			return dbFile.exists();
 		}
 		
 		private void copyDataBase()throws IOException{
 			// The asset must exist under databases/ with exactly DATABASE_NAME, or open() logs a
-			// copy failure.
+			// copy failure. It is written to the file the helper opens.
 			InputStream myInput = mContext.getAssets().open("databases/" + DATABASE_NAME);
-			String outFileName = DB_PATH+ DATABASE_NAME;
+			String outFileName = mContext.getDatabasePath(DATABASE_NAME).getPath();
 			OutputStream myOutput = new FileOutputStream(outFileName);
 			// Transfering bytes from Inputfile to Outpuffile
 			byte[] buffer = new byte [1024];

@@ -50,12 +50,6 @@ public class InvMarkers {
 	
 	private static class DbHelper extends SQLiteOpenHelper {
 		
-		/**
-		 * Must be the directory where the helper keeps DATABASE_NAME, because the copy writes
-		 * straight to this path.
-		 */
-		private static final String DB_PATH = "/data/data/com.telnelor.breakapp/databases/";
-		
 		public DbHelper(Context context) {
 			super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		}
@@ -84,16 +78,16 @@ public class InvMarkers {
 			    
 			  
 	    private boolean isDataBaseExist()	{
-	        File dbFile = new File(DB_PATH + DATABASE_NAME);
+	        File dbFile = mContext.getDatabasePath(DATABASE_NAME);
 	        return dbFile.exists();
 	    }
 	 
 		// Copies the bundled database from the assets over the app's database file
 		private void copyDataBase() throws IOException{
 			// The asset databases/InvMarkersDb must be packaged, otherwise open logs the copy
-			// failure. The output stream is opened without append, so the whole file is replaced.
+			// failure. It is written to the file the helper opens, replacing the whole file.
 			InputStream myInput = mContext.getAssets().open("databases/" + DATABASE_NAME);
-			String outFileName = DB_PATH + DATABASE_NAME;
+			String outFileName = mContext.getDatabasePath(DATABASE_NAME).getPath();
 			OutputStream myOutput = new FileOutputStream(outFileName);
 			byte[] buffer = new byte[1024];
 			int length;

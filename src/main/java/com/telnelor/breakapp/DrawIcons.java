@@ -1,7 +1,9 @@
 package com.telnelor.breakapp;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -150,6 +152,23 @@ public class MyLocationListener implements LocationListener {
 
 }
 
+/**
+ * Posts the alert notification when the device enters the radius around the saved point.
+ */
+public class ProximityIntentReceiver extends BroadcastReceiver {
+
+	private static final int NOTIFICATION_ID = 1000;
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (intent.getBooleanExtra(LocationManager.KEY_PROXIMITY_ENTERING, false)) {
+			NotificationManager notificationManager =
+					(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+			notificationManager.notify(NOTIFICATION_ID, createNotification());
+		}
+	}
+}
+
 protected boolean isRouteDisplayed() {
 	return true;
 }
@@ -184,7 +203,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
 	case R.id.Route_info:
 
-		Intent intent3= new Intent(this, RouteInfo.class);
+		Intent intent3= new Intent(this, DisplayRouteInfo.class);
 		startActivity(intent3);
 		break;
 

@@ -120,6 +120,7 @@ public class ListDatActivity extends Activity{
 	
 	private void showResults(String query) {    
 	    HotOrNot info = new HotOrNot(this);
+	    info.open();
 	    final Cursor cursor = info.getCursor();
 	    
 	    if (cursor == null) {
@@ -149,6 +150,7 @@ public class ListDatActivity extends Activity{
 	                                              cursor,
 	                                              from,
 	                                              to);
+	        L1.setAdapter(adapter);
 	        
 	        // Define the on-click listener for the list items
 	        L1.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -45,7 +45,7 @@ public class MymenuActivity extends Activity implements View.OnClickListener {
 		case R.id.bt_charts: {Intent intent4=new Intent(MymenuActivity.this,GalleryView.class);
 		startActivity(intent4); break;}			
 		
-		case R.id.bt_tutorial: {Intent intent5=new Intent(MymenuActivity.this,RouteInfo.class);
+		case R.id.bt_tutorial: {Intent intent5=new Intent(MymenuActivity.this,DisplayRouteInfo.class);
 		startActivity(intent5); break;}	
 	
 		case R.id.bt_support: {Intent intent3=new Intent(MymenuActivity.this,ProxPrefActivity.class);
@@ -127,7 +127,7 @@ public void onClick(View v)
 	case R.id.bt_charts: {Intent intent4=new Intent(this,GalleryView.class);
 	startActivity(intent4); break;}			
 	
-	case R.id.bt_tutorial: {Intent intent5=new Intent(this,RouteInfo.class);
+	case R.id.bt_tutorial: {Intent intent5=new Intent(this,DisplayRouteInfo.class);
 	startActivity(intent5); break;}	
 
 	}	
@@ -146,7 +146,7 @@ public boolean onOptionsItemSelected(MenuItem item)
 {
 	switch (item.getItemId()) 
 	{
-		case R.id.RouteInfo: {Intent intent5 = new Intent(this,RouteInfo.class);
+		case R.id.RouteInfo: {Intent intent5 = new Intent(this,DisplayRouteInfo.class);
 		startActivity(intent5); break;}
 	
 		case R.id.StageGallery: {Intent intent4 = new Intent(this,GalleryView.class);

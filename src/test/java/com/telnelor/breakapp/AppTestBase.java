@@ -33,7 +33,7 @@ public abstract class AppTestBase {
 		log.close();
 	}
 
-	/** The class of the activity that a started the latest, or null. */
+	/** The short class name of the activity that a started last, or null. */
 	protected static String nextScreen(Activity a) {
 		android.content.Intent next = shadowOf(a).getNextStartedActivity();
 		return next == null || next.getComponent() == null ? null : next.getComponent().getShortClassName();

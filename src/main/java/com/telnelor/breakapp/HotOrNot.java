@@ -24,8 +24,13 @@ public class HotOrNot {
 	public static final String KEY_LON = "longitude";
 
 	private static final String DATABASE_NAME = "MatatuDb";
-	private static final String DATABASE_TABLE = "Terminals";
+	static final String DATABASE_TABLE = "Terminals";
 	private static final int DATABASE_VERSION = 1;
+	// The stage table; HotOrNot2 logs the chosen stage in a table of the same shape.
+	static final String[] COLUMNS = new String[] {KEY_ROWID, KEY_NAME, KEY_RTNUM, KEY_LAT, KEY_LON};
+	static final String CREATE_TABLE = "CREATE TABLE " + DATABASE_TABLE
+			+ " (_id INTEGER PRIMARY KEY AUTOINCREMENT, " + KEY_NAME + " TEXT NOT NULL, "
+			+ KEY_RTNUM + " TEXT NOT NULL, " + KEY_LAT + " TEXT NOT NULL, " + KEY_LON + " TEXT NOT NULL);";
 
 	private DbHelper ourHelper;
 	// ListDatActivity queries this directly.
@@ -40,9 +45,7 @@ public class HotOrNot {
 
 		@Override
 		public void onCreate(SQLiteDatabase db) {
-			db.execSQL("CREATE TABLE " + DATABASE_TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, "
-					+ KEY_NAME + " TEXT NOT NULL, " + KEY_RTNUM + " TEXT NOT NULL, "
-					+ KEY_LAT + " TEXT NOT NULL, " + KEY_LON + " TEXT NOT NULL);");
+			db.execSQL(CREATE_TABLE);
 		}
 
 		@Override
@@ -99,11 +102,10 @@ public class HotOrNot {
 
 	// All rows, or with a route only those whose route_number equals it exactly
 	private Cursor rows(String ChsNum) {
-		String[] columns = new String[] {KEY_ROWID, KEY_NAME, KEY_RTNUM, KEY_LAT, KEY_LON};
 		if (ChsNum == null) {
-			return ourDatabase.query(DATABASE_TABLE, columns, null, null, null, null, null);
+			return ourDatabase.query(DATABASE_TABLE, COLUMNS, null, null, null, null, null);
 		}
-		return ourDatabase.query(DATABASE_TABLE, columns, KEY_RTNUM + " = ?", new String[] {ChsNum}, null, null, null);
+		return ourDatabase.query(DATABASE_TABLE, COLUMNS, KEY_RTNUM + " = ?", new String[] {ChsNum}, null, null, null);
 	}
 
 	// The value of a column in the row at position of rows(ChsNum)

@@ -12,14 +12,9 @@ import android.database.sqlite.SQLiteOpenHelper;
  * number, latitude and longitude as TEXT. A route search stores 999999 as its latitude.
  */
 public class HotOrNot2 {
-	public static final String KEY_ROWID = "_id";
-	public static final String KEY_NAME = "terminal_name";
-	public static final String KEY_RTNUM = "route_number";
-	public static final String KEY_LAT = "lattitude";
-	public static final String KEY_LON = "longitude";
-
 	private static final String DATABASE_NAME = "LogDb";
-	private static final String DATABASE_TABLE = "Terminals";
+	// The table has HotOrNot's shape, and its columns go by HotOrNot's KEY_ names.
+	private static final String DATABASE_TABLE = HotOrNot.DATABASE_TABLE;
 	private static final int DATABASE_VERSION = 1;
 
 	private DbHelper ourHelper;
@@ -34,9 +29,7 @@ public class HotOrNot2 {
 
 		@Override
 		public void onCreate(SQLiteDatabase db) {
-			db.execSQL("CREATE TABLE " + DATABASE_TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, "
-					+ KEY_NAME + " TEXT NOT NULL, " + KEY_RTNUM + " TEXT NOT NULL, "
-					+ KEY_LAT + " TEXT NOT NULL, " + KEY_LON + " TEXT NOT NULL);");
+			db.execSQL(HotOrNot.CREATE_TABLE);
 		}
 
 		@Override
@@ -65,10 +58,10 @@ public class HotOrNot2 {
 	 */
 	public long createEntry(String terminal_name, String RTNum, String Lat, String Lon) {
 		ContentValues cv = new ContentValues();
-		cv.put(KEY_NAME, terminal_name);
-		cv.put(KEY_RTNUM, RTNum);
-		cv.put(KEY_LAT, Lat);
-		cv.put(KEY_LON, Lon);
+		cv.put(HotOrNot.KEY_NAME, terminal_name);
+		cv.put(HotOrNot.KEY_RTNUM, RTNum);
+		cv.put(HotOrNot.KEY_LAT, Lat);
+		cv.put(HotOrNot.KEY_LON, Lon);
 		return ourDatabase.insert(DATABASE_TABLE, null, cv);
 	}
 
@@ -76,8 +69,7 @@ public class HotOrNot2 {
 	 * Every logged row, oldest first; the caller closes the cursor.
 	 */
 	public Cursor getCursor() {
-		String[] columns = new String[] {KEY_ROWID, KEY_NAME, KEY_RTNUM, KEY_LAT, KEY_LON};
-		return ourDatabase.query(DATABASE_TABLE, columns, null, null, null, null, KEY_ROWID);
+		return ourDatabase.query(DATABASE_TABLE, HotOrNot.COLUMNS, null, null, null, null, HotOrNot.KEY_ROWID);
 	}
 
 	public int countRows() {
@@ -97,18 +89,18 @@ public class HotOrNot2 {
 	}
 
 	public String getNameData(int position) {
-		return at(position, KEY_NAME);
+		return at(position, HotOrNot.KEY_NAME);
 	}
 
 	public String getRouteData(int position) {
-		return at(position, KEY_RTNUM);
+		return at(position, HotOrNot.KEY_RTNUM);
 	}
 
 	public double getLatData(int position) {
-		return Double.parseDouble(at(position, KEY_LAT));
+		return Double.parseDouble(at(position, HotOrNot.KEY_LAT));
 	}
 
 	public double getLonData(int position) {
-		return Double.parseDouble(at(position, KEY_LON));
+		return Double.parseDouble(at(position, HotOrNot.KEY_LON));
 	}
 }

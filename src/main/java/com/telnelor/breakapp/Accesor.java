@@ -1,11 +1,15 @@
 package com.telnelor.breakapp;
 
 import android.app.Activity;
+import android.content.Context;
 
 class Accesor extends Activity{
 
-	public Accesor(MapLocationOverlay mapLocationOverlay) {
+	// Built with new, this activity has no base context of its own, so it reads through the map's.
+	private final Context context;
 
+	public Accesor(MapLocationOverlay mapLocationOverlay) {
+		context = mapLocationOverlay.mapLocationViewer.getContext();
 	}
 
 	public double  [] produceLATS(){
@@ -21,7 +25,7 @@ class Accesor extends Activity{
 	 */
 	public double [] produceLONS(){
 
-		HotOrNot entry5 = new HotOrNot(this);
+		HotOrNot entry5 = new HotOrNot(context);
 		entry5.open();
 		int max = entry5.countRows();
 		double [] longi = new double[max];

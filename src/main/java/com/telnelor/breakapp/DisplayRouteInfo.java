@@ -31,9 +31,9 @@ public class DisplayRouteInfo extends Activity {
 		HotOrNot2 entry5 = new HotOrNot2(this);
 		entry5.open();
 		int max5 = entry5.countRows();
-		// The newest HotOrNot2 row, at index countRows()-1, picks the route; an empty table gives
-		// index -1.
-		String routeNo = entry5.getRouteData(max5-1);
+		// The newest HotOrNot2 row, at index countRows()-1, picks the route; before any choice the
+		// empty route matches no row and the screen stays blank.
+		String routeNo = max5 > 0 ? entry5.getRouteData(max5-1) : "";
 
 
 		entry5.close();
@@ -60,6 +60,7 @@ public class DisplayRouteInfo extends Activity {
 			TCost1.setText(Cost1); 
 			TCost2.setText(Time2); 
 		}
+		entry.close();
 
 	}
 

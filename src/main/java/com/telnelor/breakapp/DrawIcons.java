@@ -68,6 +68,11 @@ public class DrawIcons extends MapActivity {
 	double longitudeEditText;
 	double latitudeEditText;
 	private LocationManager locationManager;
+	// Requested on each resume with proximity on and removed on each pause.
+	private final LocationListener locationListener = new MyLocationListener();
+	// Registered once, at the first alert, and unregistered when the map is destroyed, so the
+	// alert still notifies while the map is paused.
+	private ProximityIntentReceiver proximityReceiver;
 
 	@Override
 	public void onCreate(Bundle icicle) {
@@ -215,8 +220,8 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
 	case R.id.SendNavi:
 
+		HotOrNot2 entry5 = new HotOrNot2(this);
 		try {
-			HotOrNot2 entry5 = new HotOrNot2(this);
 			entry5.open();
 			int max5 = entry5.countRows();
 			// The name from the newest HotOrNot2 row is put into the message text.
@@ -235,11 +240,12 @@ public boolean onOptionsItemSelected(MenuItem item) {
 			sendIntent.setType("vnd.android-dir/mms-sms");
 			startActivity(sendIntent);
 			Toast.makeText(DrawIcons.this, "Message sending...", Toast.LENGTH_LONG).show(); 
-			entry5.close();
 		}
 
 		catch(Exception e) {
 			e.printStackTrace();}
+		finally {
+			entry5.close();}
 
 		break;
 
@@ -280,7 +286,7 @@ protected void onResume() {
 	locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
 			MINIMUM_TIME_BETWEEN_UPDATE,
 			MINIMUM_DISTANCECHANGE_FOR_UPDATE,
-			new MyLocationListener()
+			locationListener
 			);
 	// Must run after locationManager is assigned above, since saveProximityAlertPoint uses it.
 	saveProximityAlertPoint();
@@ -299,8 +305,18 @@ protected void onPause() {
 	super.onPause();
 	
 	LO.disableMyLocation();
-	
+	if (locationManager != null) {
+		locationManager.removeUpdates(locationListener);
+	}
 
+}
+
+@Override
+protected void onDestroy() {
+	if (proximityReceiver != null) {
+		unregisterReceiver(proximityReceiver);
+	}
+	super.onDestroy();
 }
 
 
@@ -347,7 +363,10 @@ private void addProximityAlert(double latitude, double longitude) {
 	PendingIntent proximityIntent = PendingIntent.getBroadcast(this, 0, intent, 0);    
 	locationManager.addProximityAlert(latitude, longitude, POINT_RADIUS,PROX_ALERT_EXPIRATION,proximityIntent);
 	IntentFilter filter = new IntentFilter(PROX_ALERT_INTENT);   
-		registerReceiver(new ProximityIntentReceiver(), filter);
+	if (proximityReceiver == null) {
+		proximityReceiver = new ProximityIntentReceiver();
+		registerReceiver(proximityReceiver, filter);
+	}
 
 	
 }

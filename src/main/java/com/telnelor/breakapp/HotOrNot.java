@@ -14,7 +14,8 @@ import java.io.OutputStream;
 
 /**
  * Wraps the SQLite database MatatuDb, table Terminals: the stages, each with its name, route
- * number, latitude and longitude, all stored as TEXT. open() replaces it with the bundled copy.
+ * number, latitude and longitude, all stored as TEXT. The first open() fills it from the
+ * bundled copy.
  */
 public class HotOrNot {
 	public static final String KEY_ROWID = "_id";
@@ -76,28 +77,27 @@ public class HotOrNot {
 	public HotOrNot open() throws SQLException {
 		try {
 			ourHelper = new DbHelper(mContext);
-			// Opening once creates the databases directory the copy writes into.
-			ourDatabase = ourHelper.getWritableDatabase();
-			ourDatabase.close();
-			ourHelper.copyDataBase();
+			// Copied only once, so no open connection of another instance reads a file being
+			// overwritten.
+			if (!mContext.getDatabasePath(DATABASE_NAME).exists()) {
+				// Opening once creates the databases directory the copy writes into.
+				ourDatabase = ourHelper.getWritableDatabase();
+				ourDatabase.close();
+				ourHelper.copyDataBase();
+			}
 			ourDatabase = ourHelper.getWritableDatabase();
 		} catch (SQLException sql) {
 			Log.e("log_tag", "Can not open database");
+			throw sql;
 		} catch (IOException e) {
 			Log.e("log_tag", "Can not copy initial database");
+			throw new SQLException("Can not copy initial database", e);
 		}
 		return this;
 	}
 
 	public void close() {
 		ourHelper.close();
-	}
-
-	/**
-	 * Every stage; the caller closes the cursor.
-	 */
-	public Cursor getCursor() {
-		return rows(null);
 	}
 
 	// All rows, or with a route only those whose route_number equals it exactly

@@ -46,28 +46,30 @@ public class HotOrNot3 {
 	public HotOrNot3 open() throws SQLException {
 		try{
 			ourHelper = new DbHelper(mContext);
-			ourHelper.isDataBaseExist();
-			// Opening once before the copy makes the helper create the databases directory and a
-			// file in it, so the FileOutputStream in copyDataBase has a directory to write into.
-			ourDatabase = ourHelper.getWritableDatabase();
-			// The connection is closed before the file is overwritten, so no open handle keeps
-			// reading the old file.
-			ourDatabase.close();
-			// This runs on every open, so the bundled asset replaces the file each time and rows
-			// added with createEntry are gone after the next open.
-			ourHelper.copyDataBase();
+			// The bundled asset is copied only while the file does not exist yet, so rows added
+			// with createEntry are kept by later opens.
+			if (!ourHelper.isDataBaseExist()) {
+				// Opening once before the copy makes the helper create the databases directory and a
+				// file in it, so the FileOutputStream in copyDataBase has a directory to write into.
+				ourDatabase = ourHelper.getWritableDatabase();
+				// The connection is closed before the file is overwritten, so no open handle keeps
+				// reading the old file.
+				ourDatabase.close();
+				ourHelper.copyDataBase();
+			}
 			// Reopening after the copy gives a handle on the copied file. If the copied file's
 			// stored version differs from DATABASE_VERSION, the helper runs onCreate or onUpgrade
 			// on it, and onUpgrade drops the terminals table.
 			ourDatabase = ourHelper.getWritableDatabase();
 		}catch(SQLException e){
 			Log.e("log_tag", "Can not open database");
+			throw e;
 		}catch (IOException e) {
             Log.e("log_tag", "Can not copy initial database");
+            throw new SQLException("Can not copy initial database", e);
 		}
 
-	    // Failures are only logged and this is still returned; if the first getWritableDatabase
-	    // fails, ourDatabase keeps whatever it held before and the query methods use that.
+	    // A failure is logged and thrown, so a returned helper always has an open database.
 	    return this;
 	}
 	
@@ -578,8 +580,8 @@ public class HotOrNot3 {
 		}
 		
 		private void copyDataBase()throws IOException{
-			// The asset must exist under databases/ with exactly DATABASE_NAME, or open() logs a
-			// copy failure. It is written to the file the helper opens.
+			// The asset must exist under databases/ with exactly DATABASE_NAME, or open() fails.
+			// It is written to the file the helper opens.
 			InputStream myInput = mContext.getAssets().open("databases/" + DATABASE_NAME);
 			String outFileName = mContext.getDatabasePath(DATABASE_NAME).getPath();
 			OutputStream myOutput = new FileOutputStream(outFileName);

@@ -84,8 +84,8 @@ public class InvMarkers {
 	 
 		// Copies the bundled database from the assets over the app's database file
 		private void copyDataBase() throws IOException{
-			// The asset databases/InvMarkersDb must be packaged, otherwise open logs the copy
-			// failure. It is written to the file the helper opens, replacing the whole file.
+			// The asset databases/InvMarkersDb must be packaged, otherwise open fails. It is
+			// written to the file the helper opens, replacing the whole file.
 			InputStream myInput = mContext.getAssets().open("databases/" + DATABASE_NAME);
 			String outFileName = mContext.getDatabasePath(DATABASE_NAME).getPath();
 			OutputStream myOutput = new FileOutputStream(outFileName);
@@ -109,27 +109,29 @@ public class InvMarkers {
 	}
 	
 	/**
-	 * Each call overwrites the database file with the bundled asset, so rows added by createEntry
-	 * since the previous open are not kept. Failures are only logged and this is still returned,
-	 * so ourDatabase may be null or closed afterwards.
+	 * The bundled asset is copied only when the database file does not exist yet, so rows added by
+	 * createEntry are kept. A failure is logged and thrown as an SQLException.
 	 */
 	public InvMarkers open() throws SQLException {
 		try {
 			
 			ourHelper = new DbHelper(mContext);
-			ourHelper.isDataBaseExist();
-			// Opening once through the helper creates the databases directory and file that the
-			// copy writes into.
-			ourDatabase = ourHelper.getWritableDatabase();
-			// Closed before the copy so no open connection holds the file being overwritten.
-			ourDatabase.close();
-			ourHelper.copyDataBase();
+			if (!ourHelper.isDataBaseExist()) {
+				// Opening once through the helper creates the databases directory and file that the
+				// copy writes into.
+				ourDatabase = ourHelper.getWritableDatabase();
+				// Closed before the copy so no open connection holds the file being overwritten.
+				ourDatabase.close();
+				ourHelper.copyDataBase();
+			}
 			ourDatabase = ourHelper.getWritableDatabase();
 		}
 		catch (SQLException sql) {
 			Log.e("log_tag", "Can not open database");
+			throw sql;
 		} catch (IOException e) {
 			Log.e("log_tag", "Can not copy initial database");
+			throw new SQLException("Can not copy initial database", e);
 		}
 		return this;
 	}

@@ -68,6 +68,9 @@ public class LauncherActivity extends Activity implements View.OnClickListener {
 		mDelayTask.execute(delay);
 		// instantiate the audio file
 		mp1 = MediaPlayer.create(this, R.raw.beep_01);
+		if (mp1 != null) {
+			mp1.start();
+		}
 		Log.d("Splash", "LauncherActivity.onCreate - created MediaPlayer");
 	}
 

@@ -119,18 +119,19 @@ public class ListDatActivity extends Activity{
 	}
 	
 	private void showResults(String query) {    
-	    HotOrNot info = new HotOrNot(this);
-	    info.open();
-	    final Cursor cursor = info.getCursor();
+	    // The stages whose name contains the query, as the filter box finds them
+	    final Cursor cursor = getDirectoryList1(query);
 	    
+	    // The message is shown as a toast: written into edt, it would filter the list by itself.
 	    if (cursor == null) {
 	        // There are no results
-	        edt.setText(getString(R.string.no_results, new Object[] {query}));
+	        Toast.makeText(this, getString(R.string.no_results, new Object[] {query}),
+	                Toast.LENGTH_LONG).show();
 	    } else {
 	        int count = cursor.getCount();
 	        String countString = getResources().getQuantityString(R.plurals.search_results,
 	                count, new Object[] {count, query});
-	        edt.setText(countString);
+	        Toast.makeText(this, countString, Toast.LENGTH_LONG).show();
 	            
 	        // Specify the columns we want to display in the result
 	        String[] from = new String[] { 
@@ -248,6 +249,7 @@ public class ListDatActivity extends Activity{
 		Toast toast = Toast.makeText(context, text, duration);
 		toast.show();
 	
+	logposcursor.close();
 	info2.close();
    }
 

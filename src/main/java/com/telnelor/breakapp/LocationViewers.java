@@ -57,10 +57,10 @@ public class LocationViewers extends LinearLayout{
         mapOverlays = mapView.getOverlays();      
                
         mapView.getOverlays().add(overlay);
-        // Centres on the first stop of the chosen route, so that route must have at least one stop
-        // when the view is built; otherwise get(0) throws IndexOutOfBoundsException.
+        // Centres on the first stop of the chosen route; a route with no stops leaves the centre.
         mapView.getController().setZoom(12);
-        mapView.getController().setCenter(getMapLocations().get(0).getPoint()); 
+        if (!getMapLocations().isEmpty())
+        	mapView.getController().setCenter(getMapLocations().get(0).getPoint()); 
 	}
 	
 	

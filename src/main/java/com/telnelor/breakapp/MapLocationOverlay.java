@@ -16,7 +16,8 @@ import java.util.List;
  */
 public class MapLocationOverlay extends Overlay {
 
-	private final LocationViewers mapLocationViewer;
+	// Accesor takes its context from this viewer.
+	final LocationViewers mapLocationViewer;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public MapLocationOverlay(LocationViewers mapLocationViewer) {

@@ -21,6 +21,10 @@ public class DatabaseTest extends AppTestBase {
 		Cursor routes = info.getMatatuCursor();
 		assertEquals(5, routes.getCount());
 		routes.close();
+		info.createEntry("12", "Kencom - Ruaka", "Ruaka", "50 min", "30 min", "Ksh 80", "Ksh 60");
+		info.close();
+		info.open();
+		assertEquals(1, info.countRowsRT("12"));
 		info.close();
 	}
 
@@ -40,6 +44,8 @@ public class DatabaseTest extends AppTestBase {
 		assertEquals(2, markers.countRowsRT("46"));
 		assertEquals(0, markers.countRowsRT("4%"));
 		markers.createEntry("Westlands", "46", "-1.2650", "36.8030");
+		markers.close();
+		markers.open();
 		assertTrue(markers.getData().endsWith(" Westlands 46 -1.2650 36.8030\n"));
 		markers.close();
 	}

@@ -1,5 +1,6 @@
 package com.telnelor.breakapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,8 @@ import com.google.android.maps.OverlayItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -91,24 +94,32 @@ public class MapTest extends AppTestBase {
 	}
 
 	@Test
-	public void proximityOnWithAFixSetsTheAlertThatNotifiesOnEntering() {
+	public void proximityOnWithAFixSetsTheAlertThatNotifiesOnEnteringUntilTheMapCloses() {
 		proximity("On");
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(-1.29);
 		fix.setLongitude(36.82);
-		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-				.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-		openMapOnKencom();
+		ShadowLocationManager gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+		gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		choose("Kencom", "46", "-1.2862", "36.8247");
+		ActivityController<DrawIcons> map = Robolectric.buildActivity(DrawIcons.class).setup();
 		assertEquals("Proximity Set To On", ShadowToast.getTextOfLatestToast());
 		assertEquals(-1.2862f, app.getSharedPreferences("DrawIcons", 0).getFloat("POINT_LATITUDE_KEY", 0), 0);
-		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		Intent alert = new Intent("com.telnelor.breakapp.DrawIcons");
+		map.pause().resume();
+		assertEquals(1, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+		assertEquals(1, shadowOf(app).getReceiversForIntent(alert).size());
+		map.pause();
+		assertEquals(0, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		app.sendBroadcast(alert.putExtra(LocationManager.KEY_PROXIMITY_ENTERING, false));
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(0, shadowOf(notifications).size());
 		app.sendBroadcast(alert.putExtra(LocationManager.KEY_PROXIMITY_ENTERING, true));
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(R.drawable.ic_launcher, shadowOf(notifications).getAllNotifications().get(0).icon);
+		map.stop().destroy();
+		assertFalse(shadowOf(app).hasReceiverForIntent(alert));
 	}
 
 	@Test
@@ -134,6 +145,7 @@ public class MapTest extends AppTestBase {
 		assertEquals(17, lons.length);
 		assertEquals(-1.2927, lats[1], 1E-9);
 		assertEquals(36.6560, lons[10], 1E-9);
+		assertArrayEquals(lons, new Accesor(new MapLocationOverlay(viewer)).produceLONS(), 0);
 	}
 
 	@Test

@@ -32,6 +32,7 @@ public class ScreensTest extends AppTestBase {
 
 	@Test
 	public void routeInfoShowsTheChosenRoute() {
+		assertEquals("", text(Robolectric.setupActivity(DisplayRouteInfo.class), R.id.routeValue));
 		choose("Railways", "111", "-1.2905", "36.8265");
 		DisplayRouteInfo info = Robolectric.setupActivity(DisplayRouteInfo.class);
 		assertEquals("111", text(info, R.id.routeValue));
@@ -63,6 +64,9 @@ public class ScreensTest extends AppTestBase {
 		LocationViewers viewer = (LocationViewers) map.findViewById(R.id.map_location_viewer);
 		assertEquals("Central Bus", viewer.getMapLocations().get(0).getName());
 		assertEquals(0, viewer.getFinalLocations().size());
+		choose("99", "99", "999999", "999999");
+		viewer = (LocationViewers) Robolectric.setupActivity(DrawIcons.class).findViewById(R.id.map_location_viewer);
+		assertEquals(0, viewer.getMapLocations().size());
 	}
 
 	@Test
@@ -108,13 +112,14 @@ public class ScreensTest extends AppTestBase {
 		ActivityController<ListDatActivity> controller = Robolectric.buildActivity(ListDatActivity.class).setup();
 		ListDatActivity list = controller.get();
 		controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "ken"));
-		assertEquals("17 stages found for \"ken\"", text(list, R.id.editText1));
+		assertEquals("1 stage found for \"ken\"", ShadowToast.getTextOfLatestToast());
+		assertEquals("", text(list, R.id.editText1));
 		settle();
 		ListView results = (ListView) list.findViewById(R.id.listView1);
-		assertEquals(17, results.getAdapter().getCount());
-		results.performItemClick(null, 3, results.getAdapter().getItemId(3));
+		assertEquals(1, results.getAdapter().getCount());
+		results.performItemClick(null, 0, results.getAdapter().getItemId(0));
 		Intent reopen = shadowOf(list).getNextStartedActivity();
-		assertEquals(ListDatActivity.CONTENT_URI + "/4", reopen.getDataString());
+		assertEquals(ListDatActivity.CONTENT_URI + "/1", reopen.getDataString());
 		Uri stage = Uri.parse(ListDatActivity.CONTENT_URI + "/2");
 		controller.newIntent(new Intent(Intent.ACTION_VIEW, stage));
 		assertEquals(stage, shadowOf(list).getNextStartedActivity().getData());

@@ -11,13 +11,13 @@ public class DisplayRouteInfo extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.table);
 
-		TextView TRoute = (TextView) findViewById(R.id.routeValue);
-		TextView TName = (TextView) findViewById(R.id.terminal);
-		TextView TDest = (TextView) findViewById(R.id.destination);
-		TextView TTime1 = (TextView) findViewById(R.id.time1);
-		TextView TTime2 = (TextView) findViewById(R.id.cost2);
-		TextView TCost1 = (TextView) findViewById(R.id.cost1);
-		TextView TCost2 = (TextView) findViewById(R.id.time2);
+		TextView TRoute = findViewById(R.id.routeValue);
+		TextView TName = findViewById(R.id.terminal);
+		TextView TDest = findViewById(R.id.destination);
+		TextView TTime1 = findViewById(R.id.time1);
+		TextView TTime2 = findViewById(R.id.cost2);
+		TextView TCost1 = findViewById(R.id.cost1);
+		TextView TCost2 = findViewById(R.id.time2);
 
 
 		String Route;

@@ -78,7 +78,7 @@ public class DrawIcons extends MapActivity {
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		setContentView(R.layout.map);
-		ZoomControls zc = (ZoomControls) (findViewById(R.id.zoomcontrols));
+		ZoomControls zc = findViewById(R.id.zoomcontrols);
 		zc.setOnZoomInClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// The zoom controls drive the shared LocationViewers.mapView, not a map view from

@@ -22,9 +22,9 @@ public class GalleryView extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gallery);
-		Gallery ga = (Gallery) findViewById(R.id.Gallery01);
+		Gallery ga = findViewById(R.id.Gallery01);
 		ga.setAdapter(new ImageAdapter());
-		imageView = (ImageView) findViewById(R.id.ImageView01);
+		imageView = findViewById(R.id.ImageView01);
 		ga.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				imageView.setImageResource(pics[position]);

@@ -17,7 +17,7 @@ public class Guide extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tipnaviroute);
 
-		button = (Button) findViewById(R.id.next);
+		button = findViewById(R.id.next);
 		// guide holds the activity because inside the listener "this" is the listener, not a
 		// Context.
 		final Guide guide = this;

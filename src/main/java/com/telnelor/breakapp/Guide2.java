@@ -18,7 +18,7 @@ public class Guide2 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tipnavistage);
 
-		button = (Button) findViewById(R.id.next2);
+		button = findViewById(R.id.next2);
 		final Guide2 guide2 = this;
 
 	     button.setOnClickListener(new View.OnClickListener() {  

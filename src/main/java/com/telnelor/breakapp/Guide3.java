@@ -18,7 +18,7 @@ public class Guide3 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tiprouteinfo);
 
-		button = (Button) findViewById(R.id.next3);
+		button = findViewById(R.id.next3);
 		final Guide3 guide3 = this;
 
 	     button.setOnClickListener(new View.OnClickListener() {  

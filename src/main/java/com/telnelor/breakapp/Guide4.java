@@ -18,7 +18,7 @@ public class Guide4 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tipgallery);
 
-		button = (Button) findViewById(R.id.finish);
+		button = findViewById(R.id.finish);
 		final Guide4 guide4 = this;
 
 	     button.setOnClickListener(new View.OnClickListener() {  

@@ -57,7 +57,7 @@ public class LauncherActivity extends Activity implements View.OnClickListener {
 		// set the screen
 		setContentView(R.layout.launcher);
 		// be able to skip the launcher if touched
-		ImageView i1 = (ImageView) findViewById(R.id.splash_image);
+		ImageView i1 = findViewById(R.id.splash_image);
 		if (i1 != null) {
 			i1.setOnClickListener(this);
 		}
@@ -117,7 +117,7 @@ public class LauncherActivity extends Activity implements View.OnClickListener {
 			try {
 				// An interrupt from cancel(true) ends the sleep early and is swallowed;
 				// isCancelled below reports it.
-				Thread.sleep((long)delay);
+				Thread.sleep(delay);
 			} catch (InterruptedException e) {
 				// ignore the interrupt...
 			}

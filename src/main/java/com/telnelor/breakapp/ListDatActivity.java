@@ -35,8 +35,8 @@ public class ListDatActivity extends Activity{
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.listdat);
-		L1 = (ListView)findViewById(R.id.listView1);
-		edt = (EditText)findViewById(R.id.editText1);
+		L1 = findViewById(R.id.listView1);
+		edt = findViewById(R.id.editText1);
 		HotOrNot info = new HotOrNot(this);
 		info.open();
 		// These must be columns of the cursor from getDirectoryList1, which also supplies the _id
@@ -225,7 +225,7 @@ public class ListDatActivity extends Activity{
 	
    // Stores the clicked terminal in the log database and shows it in a toast
    private void EnterLogData(int position) {
-	   	ListView L1 = (ListView)findViewById(R.id.listView1);
+	   	ListView L1 = findViewById(R.id.listView1);
 	   	HotOrNot2 info2 = new HotOrNot2(this);
 	   	info2.open();
 	   	Cursor logposcursor = info2.getCursor();

@@ -65,12 +65,12 @@ public void onCreate(Bundle savedInstanceState) {
 		mp1.start();
 		Log. d("matwall" , "onCreate - created MediaPlayer");	
 		
-		b1 = (Button)findViewById(R.id.bt_pos);
-		b2 = (Button)findViewById(R.id.bt_inventorySettings);
-		b3 = (Button)findViewById(R.id.bt_clientAdd);
-		b4 = (Button)findViewById(R.id.bt_support);		
-		b5 = (Button)findViewById(R.id.bt_charts);
-		b6 = (Button)findViewById(R.id.bt_tutorial);
+		b1 = findViewById(R.id.bt_pos);
+		b2 = findViewById(R.id.bt_inventorySettings);
+		b3 = findViewById(R.id.bt_clientAdd);
+		b4 = findViewById(R.id.bt_support);		
+		b5 = findViewById(R.id.bt_charts);
+		b6 = findViewById(R.id.bt_tutorial);
 		
 		// A view keeps only one click listener, so each of these is overwritten below.
 		b1.setOnClickListener(this);

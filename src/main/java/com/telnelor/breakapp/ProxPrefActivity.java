@@ -22,7 +22,7 @@ public class ProxPrefActivity extends Activity
         // 1.
         startActivityForResult(new Intent(android.provider.Settings.ACTION_SECURITY_SETTINGS), 1);
         
-		b1 = (Button) this.findViewById(R.id.button1);
+		b1 = this.findViewById(R.id.button1);
 		
 		b1.setOnClickListener(new View.OnClickListener() 
 		{
@@ -35,7 +35,7 @@ public class ProxPrefActivity extends Activity
 		
 		String[] items = new String[]{ "On", "Off"};
 		
-		Spinner ProxSpinner =(Spinner)findViewById(R.id.proxspinner);
+		Spinner ProxSpinner = findViewById(R.id.proxspinner);
 		ArrayAdapter<String> proxadapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, items);
 		proxadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		ProxSpinner.setAdapter(proxadapter);
@@ -47,7 +47,7 @@ public class ProxPrefActivity extends Activity
     private void EnterLogData() 
     { 
     	
-    	Spinner s1 = (Spinner) findViewById(R.id.proxspinner); 
+    	Spinner s1 = findViewById(R.id.proxspinner); 
     	String proxString;
     	
     	Toggler info10 = new Toggler(this);

@@ -22,8 +22,8 @@ public class SpinDatActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.routespin);
-		spinner = (Spinner) findViewById(R.id.spinner);
-		b1 = (Button) findViewById(R.id.button1);
+		spinner = findViewById(R.id.spinner);
+		b1 = findViewById(R.id.button1);
 
 		// The database stays open while the spinner reads its cursor.
 		HotOrNot3 info = new HotOrNot3(this);

@@ -59,7 +59,7 @@ public class MapTest extends AppTestBase {
 	@Test
 	public void zoomControlsChangeTheScale() {
 		DrawIcons map = openMapOnKencom();
-		ZoomControls zc = (ZoomControls) map.findViewById(R.id.zoomcontrols);
+		ZoomControls zc = map.findViewById(R.id.zoomcontrols);
 		zc.getChildAt(1).performClick();
 		assertEquals(13, LocationViewers.mapView.getZoomLevel());
 		zc.getChildAt(0).performClick();
@@ -138,7 +138,7 @@ public class MapTest extends AppTestBase {
 
 	@Test
 	public void viewerGivesEveryStagesCoordinatesInRowOrder() {
-		LocationViewers viewer = (LocationViewers) openMapOnKencom().findViewById(R.id.map_location_viewer);
+		LocationViewers viewer = openMapOnKencom().findViewById(R.id.map_location_viewer);
 		double[] lats = viewer.produceLATS();
 		double[] lons = viewer.produceLONS();
 		assertEquals(17, lats.length);

@@ -47,7 +47,7 @@ public class ScreensTest extends AppTestBase {
 	@Test
 	public void choosingARouteLogsItAsARouteSearchAndMapsIt() {
 		SpinDatActivity spin = Robolectric.setupActivity(SpinDatActivity.class);
-		Spinner spinner = (Spinner) spin.findViewById(R.id.spinner);
+		Spinner spinner = spin.findViewById(R.id.spinner);
 		int i = 0;
 		while (!"58".equals(((android.database.Cursor) spinner.getItemAtPosition(i)).getString(1))) {
 			i++;
@@ -61,11 +61,11 @@ public class ScreensTest extends AppTestBase {
 		assertEquals(999999, log.getLatData(0), 0);
 		log.close();
 		DrawIcons map = Robolectric.setupActivity(DrawIcons.class);
-		LocationViewers viewer = (LocationViewers) map.findViewById(R.id.map_location_viewer);
+		LocationViewers viewer = map.findViewById(R.id.map_location_viewer);
 		assertEquals("Central Bus", viewer.getMapLocations().get(0).getName());
 		assertEquals(0, viewer.getFinalLocations().size());
 		choose("99", "99", "999999", "999999");
-		viewer = (LocationViewers) Robolectric.setupActivity(DrawIcons.class).findViewById(R.id.map_location_viewer);
+		viewer = Robolectric.setupActivity(DrawIcons.class).findViewById(R.id.map_location_viewer);
 		assertEquals(0, viewer.getMapLocations().size());
 	}
 
@@ -80,17 +80,17 @@ public class ScreensTest extends AppTestBase {
 	@Test
 	public void tappingAGalleryPictureShowsIt() {
 		GalleryView gallery = Robolectric.setupActivity(GalleryView.class);
-		Gallery strip = (Gallery) gallery.findViewById(R.id.Gallery01);
+		Gallery strip = gallery.findViewById(R.id.Gallery01);
 		strip.performItemClick(strip.getAdapter().getView(1, null, strip), 1, 1);
-		ImageView shown = (ImageView) gallery.findViewById(R.id.ImageView01);
+		ImageView shown = gallery.findViewById(R.id.ImageView01);
 		assertEquals(R.drawable.kencom, shadowOf(shown.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
 	public void stageListFiltersByNameAndLogsTheTappedStage() throws Exception {
 		ListDatActivity list = Robolectric.setupActivity(ListDatActivity.class);
-		ListView stages = (ListView) list.findViewById(R.id.listView1);
-		EditText search = (EditText) list.findViewById(R.id.editText1);
+		ListView stages = list.findViewById(R.id.listView1);
+		EditText search = list.findViewById(R.id.editText1);
 		assertEquals(17, stages.getAdapter().getCount());
 		search.setText("ra");
 		settle();
@@ -115,7 +115,7 @@ public class ScreensTest extends AppTestBase {
 		assertEquals("1 stage found for \"ken\"", ShadowToast.getTextOfLatestToast());
 		assertEquals("", text(list, R.id.editText1));
 		settle();
-		ListView results = (ListView) list.findViewById(R.id.listView1);
+		ListView results = list.findViewById(R.id.listView1);
 		assertEquals(1, results.getAdapter().getCount());
 		results.performItemClick(null, 0, results.getAdapter().getItemId(0));
 		Intent reopen = shadowOf(list).getNextStartedActivity();
@@ -142,7 +142,7 @@ public class ScreensTest extends AppTestBase {
 	@Test
 	public void mapsShowsItsLayout() {
 		Maps maps = Robolectric.setupActivity(Maps.class);
-		ViewGroup content = (ViewGroup) maps.findViewById(android.R.id.content);
+		ViewGroup content = maps.findViewById(android.R.id.content);
 		assertEquals(1, content.getChildCount());
 	}
 }

@@ -15,9 +15,9 @@ public class DisplayRouteInfo extends Activity {
 		TextView TName = findViewById(R.id.terminal);
 		TextView TDest = findViewById(R.id.destination);
 		TextView TTime1 = findViewById(R.id.time1);
-		TextView TTime2 = findViewById(R.id.cost2);
+		TextView TCost2 = findViewById(R.id.cost2);
 		TextView TCost1 = findViewById(R.id.cost1);
-		TextView TCost2 = findViewById(R.id.time2);
+		TextView TTime2 = findViewById(R.id.time2);
 
 
 		String Route;
@@ -56,9 +56,9 @@ public class DisplayRouteInfo extends Activity {
 			TName.setText(Name); 
 			TDest.setText(Dest); 
 			TTime1.setText(Time1); 
-			TTime2.setText(Cost2); 
+			TCost2.setText(Cost2); 
 			TCost1.setText(Cost1); 
-			TCost2.setText(Time2); 
+			TTime2.setText(Time2); 
 		}
 		entry.close();
 

@@ -58,15 +58,15 @@ public class DrawIcons extends MapActivity {
 	Drawable D;
 	long start;
 	long stop;
-	MyLocationOverlay LO;
+	MyLocationOverlay myLocationOverlay;
 	MyLocationOverlay compass;
 	MapController controller;
 	GeoPoint touchedPoint;
 	List<Overlay> overlayList;
 	int x;
 	int y;
-	double longitudeEditText;
-	double latitudeEditText;
+	double lastKnownLongitude;
+	double lastKnownLatitude;
 	private LocationManager locationManager;
 	// Requested on each resume with proximity on and removed on each pause.
 	private final LocationListener locationListener = new MyLocationListener();
@@ -93,10 +93,10 @@ public class DrawIcons extends MapActivity {
 
 			}
 		});
-		// LO is enabled in onResume and disabled in onPause so location tracking only runs while
-		// visible.
-		LO=new MyLocationOverlay(this, LocationViewers.mapView);
-		LocationViewers.mapView.getOverlays().add(LO);
+		// myLocationOverlay is enabled in onResume and disabled in onPause so location tracking
+		// only runs while visible.
+		myLocationOverlay=new MyLocationOverlay(this, LocationViewers.mapView);
+		LocationViewers.mapView.getOverlays().add(myLocationOverlay);
 
 	}
 
@@ -267,7 +267,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 @Override
 protected void onResume() {
     super.onResume();
-	LO.enableMyLocation();
+	myLocationOverlay.enableMyLocation();
 	
 	Toggler entry6 = new Toggler(this);
 	entry6.open();
@@ -304,7 +304,7 @@ protected void onResume() {
 protected void onPause() {
 	super.onPause();
 	
-	LO.disableMyLocation();
+	myLocationOverlay.disableMyLocation();
 	if (locationManager != null) {
 		locationManager.removeUpdates(locationListener);
 	}
@@ -375,8 +375,8 @@ private void addProximityAlert(double latitude, double longitude) {
 private void populateCoordinatesFromLastKnownLocation() {
 	Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 	if (location != null) {
-		latitudeEditText = location.getLatitude();
-		longitudeEditText = location.getLongitude();
+		lastKnownLatitude = location.getLatitude();
+		lastKnownLongitude = location.getLongitude();
 	}
 }
 

@@ -189,7 +189,7 @@ public class InvMarkers {
 		    Cursor c = ourDatabase.query(DATABASE_TABLE, columns, null, null, null, null, null);
 		    int iRow = c.getColumnIndex(KEY_ROWID);
 		    int name = c.getColumnIndex(KEY_NAME);
-			int rodes = c.getColumnIndex(KEY_RTNUM);
+			int rt = c.getColumnIndex(KEY_RTNUM);
 		    int lat = c.getColumnIndex(KEY_LAT);
 		    int lon = c.getColumnIndex(KEY_LON);
 		    c.moveToPosition(position);
@@ -204,7 +204,7 @@ public class InvMarkers {
 	    Cursor c = ourDatabase.query(DATABASE_TABLE, columns, null, null, null, null, null);
 	    int iRow = c.getColumnIndex(KEY_ROWID);
 	    int name = c.getColumnIndex(KEY_NAME);
-		int rodes = c.getColumnIndex(KEY_RTNUM);
+		int rt = c.getColumnIndex(KEY_RTNUM);
 	    int lat = c.getColumnIndex(KEY_LAT);
 	    int lon = c.getColumnIndex(KEY_LON);
 	    c.moveToPosition(position);
@@ -219,11 +219,11 @@ public class InvMarkers {
 	    Cursor c = ourDatabase.query(DATABASE_TABLE, columns, null, null, null, null, null);
 	    int iRow = c.getColumnIndex(KEY_ROWID);
 	    int name = c.getColumnIndex(KEY_NAME);
-		int rodes = c.getColumnIndex(KEY_RTNUM);
+		int rt = c.getColumnIndex(KEY_RTNUM);
 	    int lat = c.getColumnIndex(KEY_LAT);
 	    int lon = c.getColumnIndex(KEY_LON);
 	    c.moveToPosition(position);
-	    String result = (c.getString(rodes));  
+	    String result = (c.getString(rt));  
 	    c.close();
 	    return result;	
 	}
@@ -242,7 +242,7 @@ public class InvMarkers {
 	    Cursor c = ourDatabase.query(DATABASE_TABLE, columns, "route_number = ?", route, null, null, null);
 	    int iRow = c.getColumnIndex(KEY_ROWID);
 	    int name = c.getColumnIndex(KEY_NAME);
-		int rodes = c.getColumnIndex(KEY_RTNUM);
+		int rt = c.getColumnIndex(KEY_RTNUM);
 	    int lat = c.getColumnIndex(KEY_LAT);
 	    int lon = c.getColumnIndex(KEY_LON);
 	    c.moveToPosition(position);
@@ -259,7 +259,7 @@ public class InvMarkers {
 	    Cursor c = ourDatabase.query(DATABASE_TABLE, columns, "route_number = ?", route, null, null, null);
 	    int iRow = c.getColumnIndex(KEY_ROWID);
 	    int name = c.getColumnIndex(KEY_NAME);
-		int rodes = c.getColumnIndex(KEY_RTNUM);
+		int rt = c.getColumnIndex(KEY_RTNUM);
 	    int lat = c.getColumnIndex(KEY_LAT);
 	    int lon = c.getColumnIndex(KEY_LON);
 	    c.moveToPosition(position);
@@ -276,7 +276,7 @@ public class InvMarkers {
 	    Cursor c = ourDatabase.query(DATABASE_TABLE, columns, "route_number = ?", route, null, null, null);
 	    int iRow = c.getColumnIndex(KEY_ROWID);
 	    int name = c.getColumnIndex(KEY_NAME);
-		int rodes = c.getColumnIndex(KEY_RTNUM);
+		int rt = c.getColumnIndex(KEY_RTNUM);
 	    int lat = c.getColumnIndex(KEY_LAT);
 	    int lon = c.getColumnIndex(KEY_LON);
 	    c.moveToPosition(position);
@@ -306,7 +306,7 @@ public class InvMarkers {
 	    Cursor c = ourDatabase.query(DATABASE_TABLE, columns, null, null, null, null, null);
 	    int iRow = c.getColumnIndex(KEY_ROWID);
 	    int name = c.getColumnIndex(KEY_NAME);
-		int rodes = c.getColumnIndex(KEY_RTNUM);
+		int rt = c.getColumnIndex(KEY_RTNUM);
 	    int lat = c.getColumnIndex(KEY_LAT);
 	    int lon = c.getColumnIndex(KEY_LON);
 	    c.moveToPosition(position);

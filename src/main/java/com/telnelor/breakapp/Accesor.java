@@ -28,11 +28,9 @@ class Accesor extends Activity{
 		HotOrNot entry5 = new HotOrNot(context);
 		entry5.open();
 		int max = entry5.countRows();
-		double [] longi = new double[max];
 		double [] coordsOutLon = new double[max];
 		for(int i=0; i<max; i++) {
-			longi[i] = entry5.getLonData(i);
-			coordsOutLon[i] = longi[i];
+			coordsOutLon[i] = entry5.getLonData(i);
 		}
 
 		entry5.close();

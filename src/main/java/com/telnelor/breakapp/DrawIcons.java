@@ -103,7 +103,6 @@ public class DrawIcons extends MapActivity {
 
 public double [] produceLATS(){
 	double  []latitudes = {-1292037,-1292038,-1292039}; 
-	HotOrNot lats = new HotOrNot(this);
 	return latitudes;		
 
 }
@@ -113,11 +112,9 @@ public double [] produceLONS(){
 	HotOrNot entry5 = new HotOrNot(this);
 	entry5.open();
 	int max = entry5.countRows();
-	double [] longi = new double[max];
 	double [] longitudes = new double[max];
 	for(int i=0; i<max; i++) {
-		longi[i] = entry5.getLonData(i);
-		longitudes[i] = longi[i];
+		longitudes[i] = entry5.getLonData(i);
 	}
 	
 	entry5.close();
@@ -132,7 +129,6 @@ public class MyLocationListener implements LocationListener {
 
 		Location pointLocation = retrievelocationFromPreferences();
 		location.distanceTo(pointLocation);
-		getApplicationContext();
 	}
 
 
@@ -330,29 +326,18 @@ private void saveProximityAlertPoint() {
 				Toast.LENGTH_LONG).show();
 		return;
 	}
-	String Addedinfo;
-	String Lookup;
-	double Le;
-	double Lt;
+	double latitude;
+	double longitude;
 	HotOrNot2 entry5 = new HotOrNot2(this);
 	entry5.open();
 	int max5 = entry5.countRows();
-	Addedinfo = entry5.getRouteData(max5-1);
-	Lookup = entry5.getNameData(max5-1);
-	Le = entry5.getLatData(max5-1);
-	Lt = entry5.getLonData(max5-1);
+	latitude = entry5.getLatData(max5-1);
+	longitude = entry5.getLonData(max5-1);
 	 
-	
-	
-	double LAT1 = location.getLatitude();
-	double LON1 = location.getLongitude();
-
-	double LAT2 = Le;
-	double LON2 = Lt;
 	// Stored as floats: near 36 degrees a float resolves only about 0.0000038 degrees, roughly 0.4
 	// m.
-	saveCoordinatesInPreferences((float)LAT2, (float)LON2);
-	addProximityAlert(LAT2, LON2);
+	saveCoordinatesInPreferences((float)latitude, (float)longitude);
+	addProximityAlert(latitude, longitude);
 	entry5.close();
 }
 

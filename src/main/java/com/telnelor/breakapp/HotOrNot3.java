@@ -508,8 +508,7 @@ public class HotOrNot3 {
 		Cursor ic = ourDatabase.query(DATABASE_TABLE, columns8, KEY_RTNUM + " like ?", Rnum, null, null, null);
 		
 		
-		int maxrows = ic.getCount();
-		int result = maxrows;
+		int result = ic.getCount();
 		
 		ic.close();
 		

@@ -294,8 +294,7 @@ public class InvMarkers {
 		route[0] = String.valueOf(ChsNum);
 		String[] columns = new String[] {KEY_ROWID, KEY_NAME, KEY_RTNUM, KEY_LAT, KEY_LON};
 	    Cursor c = ourDatabase.query(DATABASE_TABLE, columns, "route_number = ?", route, null, null, null);
-	    int maxrows = c.getCount();
-	    int result = maxrows;
+	    int result = c.getCount();
 	    c.close();
 	    return result;	
 	}
@@ -322,8 +321,7 @@ public class InvMarkers {
 		
         String[] columns = new String[] { KEY_ROWID, KEY_NAME, KEY_RTNUM, KEY_LAT, KEY_LON };
         Cursor c = ourDatabase.query(DATABASE_TABLE, columns, null, null, null, null, null);
-        int maxrows = c.getCount();    
-        int result = maxrows; 
+        int result = c.getCount();
         c.close();
         return result;
 	}

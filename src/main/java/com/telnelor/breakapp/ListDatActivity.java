@@ -52,7 +52,6 @@ public class ListDatActivity extends Activity{
 		// replaces the adapter's current one.
 		adapter2.setFilterQueryProvider(new FilterQueryProvider() {
 			public Cursor runQuery(CharSequence constraint) {
-				getApplicationContext();
 				return getDirectoryList1(constraint);
 			}
 		});
@@ -89,7 +88,6 @@ public class ListDatActivity extends Activity{
 	        // The whole text is the constraint each time, so clearing it gives an empty constraint
 	        // and shows every row again. The cast assumes L1's adapter is a SimpleCursorAdapter.
 	        filterAdapter.getFilter().filter(s.toString());
-	    	getApplicationContext();
 	    }
 
 	};
@@ -192,15 +190,6 @@ public class ListDatActivity extends Activity{
 	    // row.
 	    String[] columns = new String[] {"_id", "terminal_name", "route_number", "lattitude", "longitude"};
 	    
-	  String[] PROJECTION = new String[] {
-	 		   "Terminals" + "." + "terminal_name" + "," +
-	 		   "Terminals" + "." + "route_number" + "," +
-	 		   "Terminals" + "." + "_id",
-	 	  };
-	  String ChsNum = "Railways";
-	   
-	  String[] route = new String[1];
-	  route[0] = ChsNum;
 						        
 						     if (constraint == null  || constraint.length() == 0){
 								cursor = queryBuilder.query(info.ourDatabase, columns, null,
@@ -225,10 +214,8 @@ public class ListDatActivity extends Activity{
 	
    // Stores the clicked terminal in the log database and shows it in a toast
    private void EnterLogData(int position) {
-	   	ListView L1 = findViewById(R.id.listView1);
 	   	HotOrNot2 info2 = new HotOrNot2(this);
 	   	info2.open();
-	   	Cursor logposcursor = info2.getCursor();
 	   	 
 	   String TermName =null, RTNumber = null, LAT = null, LON = null;
 	   // getItem returns the adapter's own cursor moved to position. It is not closed here because
@@ -249,7 +236,6 @@ public class ListDatActivity extends Activity{
 		Toast toast = Toast.makeText(context, text, duration);
 		toast.show();
 	
-	logposcursor.close();
 	info2.close();
    }
 

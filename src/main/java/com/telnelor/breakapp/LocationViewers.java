@@ -79,16 +79,13 @@ public class LocationViewers extends LinearLayout{
 		
 		int MAX = info.countRows();
 		
-		double LatArray[] = new double[MAX];
 		double result[] = new double[MAX];
 			
 		for(int i=0;i<MAX;i++)
 			{
 				// Get latitudes from db and place them in the array with correct indices
 				
-				LatArray[i] = info.getLatData(i);
-				
-				result[i] = LatArray[i];
+				result[i] = info.getLatData(i);
 
 				
 				
@@ -120,15 +117,12 @@ public class LocationViewers extends LinearLayout{
 		
 		int MAX = info.countRows();
 		
-		double LongArray[] = new double[MAX];
 		double result2[] = new double[MAX];
 			
 		for(int i=0;i<MAX;i++)
 			{
 			
-				LongArray[i] = info.getLonData(i);
-				
-				result2[i] = LongArray[i];
+				result2[i] = info.getLonData(i);
 
 				
 				
@@ -171,7 +165,6 @@ public class LocationViewers extends LinearLayout{
 					if(DetLat != Unaccepted) 
 	        	{
 	        		DetName = info7.getNameData(MAX3-1);
-	        		DetLat = info7.getLatData(MAX3-1);
 	        		DetLon = info7.getLonData(MAX3-1);
 	        		Route= info7.getRouteData(MAX3-1);
 				// Add the last saved location
@@ -206,9 +199,6 @@ public class LocationViewers extends LinearLayout{
 			int MAX2 = info2.countRows();
 			// The last row has index count-1.
 			String ChosenRoute = info2.getRouteData(MAX2-1);
-		   	String Name2 = info2.getNameData(MAX2-1);
-			double Lat2= info2.getLatData(MAX2-1);
-			double Lon2 = info2.getLonData(MAX2-1);
 			   
 			   
 		   
@@ -252,9 +242,6 @@ public class LocationViewers extends LinearLayout{
 		    
 			int MAX2 = info2.countRows();
 			String ChosenRoute = info2.getRouteData(MAX2-1);
-		   	String Name2 = info2.getNameData(MAX2-1);
-			double Lat2= info2.getLatData(MAX2-1);
-			double Lon2 = info2.getLonData(MAX2-1);
 			   
 			info2.close();
 		   

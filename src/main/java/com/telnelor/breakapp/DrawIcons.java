@@ -221,12 +221,12 @@ public boolean onOptionsItemSelected(MenuItem item) {
 			entry5.open();
 			int max5 = entry5.countRows();
 			// The name from the newest HotOrNot2 row is put into the message text.
-			String AddedinfoA = entry5.getNameData(max5-1);
+			String stageName = entry5.getNameData(max5-1);
 			
 			
 		String msg = "Hey, to get there download or open Matnavi from "
 		+"https://play.google.com/store/apps/details?id=com.telnelor.breakapp"
-		+" AND in [Navi by Stage] write stage as "+AddedinfoA
+		+" AND in [Navi by Stage] write stage as "+stageName
 		+ " Thanks and happy commuting!";
 			
 			// Opens the messaging app with the body prefilled; the user sends it. Any failure,
@@ -265,16 +265,16 @@ protected void onResume() {
     super.onResume();
 	myLocationOverlay.enableMyLocation();
 	
-	Toggler entry6 = new Toggler(this);
-	entry6.open();
+	Toggler toggler = new Toggler(this);
+	toggler.open();
 	HotOrNot2 entry5 = new HotOrNot2(this);
 	entry5.open();
-	int max6 = entry6.countRows();
+	int max6 = toggler.countRows();
 	// The newest Toggler row decides; only the exact text "On" turns proximity on.
-	String Addedinfo6 = entry6.getProxData(max6-1);
+	String proximity = toggler.getProxData(max6-1);
 	int max5 = entry5.countRows();
 	double DetLat = entry5.getLatData(max5-1);
-	if(Addedinfo6.equals("On")){
+	if(proximity.equals("On")){
 		// A stored latitude of 999999 skips proximity and shows the route-search message instead.
 		if(DetLat!=999999){
 	locationManager = (LocationManager) 
@@ -292,7 +292,7 @@ protected void onResume() {
 	
 	else{Toast.makeText(DrawIcons.this, "Proximity Set To Off", Toast.LENGTH_LONG).show();}
 	entry5.close();
-	entry6.close(); 
+	toggler.close(); 
 	
 }
 

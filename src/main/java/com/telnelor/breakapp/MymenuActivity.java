@@ -36,20 +36,20 @@ public class MymenuActivity extends Activity implements View.OnClickListener {
 		case R.id.bt_inventorySettings: {Intent intent=new Intent(MymenuActivity.this,ListDatActivity.class);
 		startActivity(intent); break;}
 
-		case R.id.bt_clientAdd: {Intent intent2=new Intent(MymenuActivity.this,SpinDatActivity.class);
-		startActivity(intent2); break;	}
+		case R.id.bt_clientAdd: {Intent intent=new Intent(MymenuActivity.this,SpinDatActivity.class);
+		startActivity(intent); break;	}
 		
 		case R.id.bt_pos: {Intent intent=new Intent(MymenuActivity.this,WebMain.class);
 		startActivity(intent); break;}
 
-		case R.id.bt_charts: {Intent intent4=new Intent(MymenuActivity.this,GalleryView.class);
-		startActivity(intent4); break;}			
+		case R.id.bt_charts: {Intent intent=new Intent(MymenuActivity.this,GalleryView.class);
+		startActivity(intent); break;}			
 		
-		case R.id.bt_tutorial: {Intent intent5=new Intent(MymenuActivity.this,DisplayRouteInfo.class);
-		startActivity(intent5); break;}	
+		case R.id.bt_tutorial: {Intent intent=new Intent(MymenuActivity.this,DisplayRouteInfo.class);
+		startActivity(intent); break;}	
 	
-		case R.id.bt_support: {Intent intent3=new Intent(MymenuActivity.this,ProxPrefActivity.class);
-		startActivity(intent3); break;}
+		case R.id.bt_support: {Intent intent=new Intent(MymenuActivity.this,ProxPrefActivity.class);
+		startActivity(intent); break;}
 				
 		}
 		}};
@@ -118,17 +118,17 @@ public void onClick(View v)
 	case R.id.bt_inventorySettings: {Intent intent=new Intent(this,ListDatActivity.class);
 	startActivity(intent); break;}
 	
-	case R.id.bt_clientAdd: {Intent intent2=new Intent(this,SpinDatActivity.class);
-	startActivity(intent2); break;}
+	case R.id.bt_clientAdd: {Intent intent=new Intent(this,SpinDatActivity.class);
+	startActivity(intent); break;}
 	
 	case R.id.bt_pos: {Intent intent=new Intent(this,WebMain.class);
 	startActivity(intent); break;}
 
-	case R.id.bt_charts: {Intent intent4=new Intent(this,GalleryView.class);
-	startActivity(intent4); break;}			
+	case R.id.bt_charts: {Intent intent=new Intent(this,GalleryView.class);
+	startActivity(intent); break;}			
 	
-	case R.id.bt_tutorial: {Intent intent5=new Intent(this,DisplayRouteInfo.class);
-	startActivity(intent5); break;}	
+	case R.id.bt_tutorial: {Intent intent=new Intent(this,DisplayRouteInfo.class);
+	startActivity(intent); break;}	
 
 	}	
 }
@@ -146,18 +146,18 @@ public boolean onOptionsItemSelected(MenuItem item)
 {
 	switch (item.getItemId()) 
 	{
-		case R.id.RouteInfo: {Intent intent5 = new Intent(this,DisplayRouteInfo.class);
-		startActivity(intent5); break;}
+		case R.id.RouteInfo: {Intent intent = new Intent(this,DisplayRouteInfo.class);
+		startActivity(intent); break;}
 	
-		case R.id.StageGallery: {Intent intent4 = new Intent(this,GalleryView.class);
-		startActivity(intent4); break;}
+		case R.id.StageGallery: {Intent intent = new Intent(this,GalleryView.class);
+		startActivity(intent); break;}
 		
-		case R.id.SetAlert: {Intent intent3 = new Intent(this,ProxPrefActivity.class);
-		startActivity(intent3); break;}
+		case R.id.SetAlert: {Intent intent = new Intent(this,ProxPrefActivity.class);
+		startActivity(intent); break;}
 			
 		case R.id.Help:
-		{Intent intent20 = new Intent(this,WebMain.class);
-		startActivity(intent20); break;}
+		{Intent intent = new Intent(this,WebMain.class);
+		startActivity(intent); break;}
 
 	}
 // Returns false for every item, including ones that started an activity.

@@ -50,15 +50,15 @@ public class ProxPrefActivity extends Activity
     	Spinner s1 = findViewById(R.id.proxspinner); 
     	String proxString;
     	
-    	Toggler info10 = new Toggler(this);
-    	info10.open();
+    	Toggler toggler = new Toggler(this);
+    	toggler.open();
     	
     	// The adapter always holds two items, so a selection exists.
     	proxString = s1.getSelectedItem().toString();
     	
     	
-        info10.createEntry(proxString,"On","On","On");
+        toggler.createEntry(proxString,"On","On","On");
     
-    	info10.close();
+    	toggler.close();
     	}
 }
